@@ -1,0 +1,61 @@
+package com.galrito.app.quicksettings.manager;
+
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Toggles the tapped key in the list. Removal rebuilds the string from activeApps, so every entry
+ * ends in ';'. Adding appends to the stored string, e.g. "Wifi;" plus Nfc gives "Wifi;Nfc;".
+ */
+class ItemClickListener implements AdapterView.OnItemClickListener
+{
+    final MainActivity activity;
+
+    ItemClickListener(MainActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView parent, View view, int pos, long id)
+    {
+        ImageView image = (ImageView) (view.findViewById(R.id.item_icon));
+        TextView text = (TextView) view.findViewById(R.id.item_name);
+        // The key comes from the label tag set in AppListAdapter.getView, not from pos.
+        String app = (String) text.getTag();
+        String verdadeiradahka = Settings.System.getString(activity.getContentResolver(), "notification_panel_active_app_list");
+        String str;
+
+        if (activity.activeApps.contains(app))
+        {
+            activity.activeApps.remove(app);
+            str = "";
+
+            for (int i = 0; i < activity.activeApps.size(); i++)
+                str = str + activity.activeApps.get(i) + ";";
+
+            Settings.System.putString(activity.getContentResolver(), "notification_panel_active_app_list", str);
+
+            activity.userInfo.setText(str);
+            activity.activeApps.remove(app);
+        }
+
+        else
+        {
+            verdadeiradahka = verdadeiradahka + app + ";";
+            str = verdadeiradahka;
+            Settings.System.putString(activity.getContentResolver(), "notification_panel_active_app_list", str);
+            activity.userInfo.setText(str);
+            activity.activeApps.add(app);
+        }
+
+        // Mirrors the new list to preferences so BootCompleteReceiver can put it back.
+        PreferenceManager.getDefaultSharedPreferences(view.getContext()).edit().putString("notification_panel_active_app_list", str).commit();
+
+        activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,9 @@
+package com.galrito.app.quicksettings.manager;
+
+/**
+ * Has no members.
+ */
+public final class Placeholder
+{
+    
+}

@@ -1,0 +1,7 @@
+package com.galrito.app.quicksettings.manager;
+
+/**
+ * Has no members.
+ */
+public final class ReservedIds {
+}
