@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,12 +30,17 @@ final class AppTests
     }
 
     /** Puts the setting, passes the installer check when asked, and starts the launcher activity. */
-    static MainActivity launch(String list, boolean installer)
+    static ActivityController<MainActivity> start(String list, boolean installer)
     {
         Settings.System.putString(context().getContentResolver(), SETTING, list);
         if (installer)
             context().getPackageManager().setInstallerPackageName(context().getPackageName(), BitmapUtilities.rot13("pbz.naqebvq.iraqvat"));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    static MainActivity launch(String list, boolean installer)
+    {
+        return start(list, installer).get();
     }
 
     static GridView grid(MainActivity activity)
