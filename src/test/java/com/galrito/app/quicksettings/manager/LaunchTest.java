@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import static com.galrito.app.quicksettings.manager.AppTests.*;
 import static org.junit.Assert.*;
@@ -35,6 +36,16 @@ public class LaunchTest
         assertEquals("Wifi;Bluetooth;", PreferenceManager.getDefaultSharedPreferences(activity).getString("default", null));
         File backup = new File(Environment.getExternalStorageDirectory(), "quick_settings_backup");
         assertEquals("Wifi;Bluetooth;", BitmapUtilities.readFileText(activity, backup.getAbsolutePath()));
+    }
+
+    @Test
+    public void generatedResourceIdsEqualTheAppsIds() throws Exception
+    {
+        Class<?>[][] pairs = {{R.drawable.class, DrawableIds.class}, {R.string.class, StringIds.class}, {R.id.class, ViewIds.class},
+            {R.layout.class, LayoutIds.class}, {R.anim.class, AnimationIds.class}, {R.menu.class, MainIds.class}};
+        for (Class<?>[] pair : pairs)
+            for (Field field : pair[0].getFields())
+                assertEquals(field.getName(), pair[1].getField(field.getName()).getInt(null), field.getInt(null));
     }
 
     @Test
