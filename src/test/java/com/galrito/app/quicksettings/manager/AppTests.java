@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +42,11 @@ final class AppTests
     static MainActivity launch(String list, boolean installer)
     {
         return start(list, installer).get();
+    }
+
+    static String info(MainActivity activity)
+    {
+        return ((TextView) activity.findViewById(R.id.user_info)).getText().toString();
     }
 
     static GridView grid(MainActivity activity)

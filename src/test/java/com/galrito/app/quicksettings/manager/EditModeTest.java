@@ -5,7 +5,6 @@ import android.provider.Settings;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +47,7 @@ public class EditModeTest
         activity.findViewById(R.id.button3).performClick();
         assertEquals("Wifi;Nfc", setting());
         assertEquals(Arrays.asList("Wifi", "Nfc"), activity.activeApps);
-        assertEquals("Wifi;Nfc", ((TextView) activity.findViewById(R.id.user_info)).getText().toString());
+        assertEquals("Wifi;Nfc", info(activity));
         assertEquals(View.GONE, editor.getVisibility());
         assertTrue(drawn(cell(activity, "Nfc")).contains("ic_round_bg_on"));
 

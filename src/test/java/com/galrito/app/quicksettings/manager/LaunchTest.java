@@ -29,7 +29,7 @@ public class LaunchTest
         assertEquals("AdaptiveDisplay", adapter.getItem(0));
         assertEquals("Wi-Fi", ((TextView) cell(activity, "Wifi").findViewById(R.id.item_name)).getText().toString());
         assertEquals("Flashlight", ((TextView) cell(activity, "FlashLight").findViewById(R.id.item_name)).getText().toString());
-        assertEquals("Wifi;Bluetooth;", ((TextView) activity.findViewById(R.id.user_info)).getText().toString());
+        assertEquals("Wifi;Bluetooth;", info(activity));
         assertTrue(drawn(cell(activity, "Wifi")).contains("ic_round_bg_on"));
         assertTrue(drawn(cell(activity, "Bluetooth")).contains("ic_round_bg_on"));
         assertTrue(drawn(cell(activity, "Nfc")).contains("ic_round_bg_off"));

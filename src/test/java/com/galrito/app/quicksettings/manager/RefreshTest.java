@@ -2,7 +2,6 @@ package com.galrito.app.quicksettings.manager;
 
 import android.os.Looper;
 import android.provider.Settings;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +26,6 @@ public class RefreshTest
         shadowOf(Looper.getMainLooper()).idle();
         MainActivity recreated = controller.get();
         assertNotSame(activity, recreated);
-        assertEquals("Sync;Nfc;", ((TextView) recreated.findViewById(R.id.user_info)).getText().toString());
+        assertEquals("Sync;Nfc;", info(recreated));
     }
 }

@@ -3,7 +3,6 @@ package com.galrito.app.quicksettings.manager;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +28,6 @@ public class RestoreTest
         if (backup != null)
             BitmapUtilities.writeFileText(context(), backup, BACKUP);
         return launch("Sync;", false);
-    }
-
-    private static String info(MainActivity activity)
-    {
-        return ((TextView) activity.findViewById(R.id.user_info)).getText().toString();
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.galrito.app.quicksettings.manager;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,14 +25,14 @@ public class ToggleTest
         grid.performItemClick(nfc, pos, pos);
         assertEquals("Wifi;Bluetooth;Nfc;", setting());
         assertEquals("Wifi;Bluetooth;Nfc;", PreferenceManager.getDefaultSharedPreferences(activity).getString(SETTING, null));
-        assertEquals("Wifi;Bluetooth;Nfc;", ((TextView) activity.findViewById(R.id.user_info)).getText().toString());
+        assertEquals("Wifi;Bluetooth;Nfc;", info(activity));
         assertTrue(drawn(cell(activity, "Nfc")).contains("ic_round_bg_on"));
 
         grid.performItemClick(nfc, pos, pos);
         grid.performItemClick(cell(activity, "Wifi"), 0, 0);
         assertEquals("Bluetooth;", setting());
         assertEquals("Bluetooth;", PreferenceManager.getDefaultSharedPreferences(activity).getString(SETTING, null));
-        assertEquals("Bluetooth;", ((TextView) activity.findViewById(R.id.user_info)).getText().toString());
+        assertEquals("Bluetooth;", info(activity));
         assertTrue(drawn(cell(activity, "Nfc")).contains("ic_round_bg_off"));
     }
 }
