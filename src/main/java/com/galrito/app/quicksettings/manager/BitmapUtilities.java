@@ -128,14 +128,16 @@ public class BitmapUtilities {
 		}
 		chain.add(ancestor);
 		int count = chain.size();
-		// For each view this applies scroll, then its own matrix, then left/top. The ancestor is
-		// in the chain too, so its own transform and position are applied as well.
+		// For each view this applies scroll, then its own matrix, then left/top. Of the ancestor
+		// only the scroll is applied: its own transform and position lie outside its coordinates.
 		for (int i = 0; i < count; i++) {
 			view = (View)chain.get(i);
 			if ((view != descendant) || includeOwnScroll) {
 				point[0] -= view.getScrollX();
 				point[1] -= view.getScrollY();
 			}
+			if (view == ancestor)
+				break;
 			view.getMatrix().mapPoints(point);
 			point[0] += view.getLeft();
 			point[1] += view.getTop();
@@ -267,8 +269,7 @@ public class BitmapUtilities {
 
 	public static String readFileText(Context context, String file) {
 		String ret = "";
-		try {
-			InputStream inputStream = new FileInputStream(file);
+		try (InputStream inputStream = new FileInputStream(file)) {
 			if (inputStream != null) {
 				InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
 				BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
@@ -279,7 +280,6 @@ public class BitmapUtilities {
 				while ((receiveString = bufferedReader.readLine()) != null) {
 					stringBuilder.append(receiveString);
 				}
-				inputStream.close();
 				ret = stringBuilder.toString();
 			}
 		} catch (FileNotFoundException e) {
@@ -334,12 +334,10 @@ public class BitmapUtilities {
 
 	public static boolean writeFileText(Context pContext, String pText, String pFile) {
 		boolean result = true;
-		try {
-			// An existing file is truncated and written in the platform default charset. The
-			// method returns false only on IOException.
-			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(pFile));
+		// An existing file is truncated and written in the platform default charset. The
+		// method returns false only on IOException.
+		try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(pFile))) {
 			outputStreamWriter.write(pText);
-			outputStreamWriter.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			result = false;

@@ -1,5 +1,6 @@
 package com.galrito.app.quicksettings.manager;
 
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,6 +37,8 @@ class ButtonClickListener implements View.OnClickListener
                 // All spaces are removed, so "Wifi; Bluetooth" is saved as "Wifi;Bluetooth".
                 verdadeiradahka = activity.editBox.getText().toString().replace(" ", "");
                 Settings.System.putString(activity.getContentResolver(), "notification_panel_active_app_list", verdadeiradahka);
+                // Mirrored to preferences, like every other write, so BootCompleteReceiver puts it back.
+                PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("notification_panel_active_app_list", verdadeiradahka).commit();
                 // setEditMode reloads the edit box from the setting, so it has to run after the
                 // put to show the saved text.
                 activity.setEditMode(false);

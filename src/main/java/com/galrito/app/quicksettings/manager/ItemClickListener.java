@@ -46,6 +46,12 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 
         else
         {
+            // A setting never set reads as null, and one saved from the editor may lack its last ';'.
+            if (verdadeiradahka == null)
+                verdadeiradahka = "";
+            else if (verdadeiradahka.length() > 0 && !verdadeiradahka.endsWith(";"))
+                verdadeiradahka = verdadeiradahka + ";";
+
             verdadeiradahka = verdadeiradahka + app + ";";
             str = verdadeiradahka;
             Settings.System.putString(activity.getContentResolver(), "notification_panel_active_app_list", str);

@@ -30,7 +30,7 @@ import java.util.TreeSet;
 
 /**
  * Edits the ';'-separated tile list kept in the system setting
- * "notification_panel_active_app_list". Most writes are mirrored to default preferences, which
+ * "notification_panel_active_app_list". Writes are mirrored to default preferences, which
  * BootCompleteReceiver copies back.
  */
 public class MainActivity extends Activity
@@ -261,6 +261,9 @@ public class MainActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		String actualApps = Settings.System.getString(getContentResolver(), "notification_panel_active_app_list");
+		// A setting that was never set reads as null: it is an empty list.
+		if (actualApps == null)
+			actualApps = "";
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		// Only on the first run, the current setting is saved as the "default" preference and to a
 		// file in the external storage root. The restore action reads these two copies.

@@ -56,16 +56,16 @@ public class BitmapUtilitiesTest
         middle.setPivotY(0);
         middle.setScaleX(2f);
 
-        // descendant (5,5) +30,+40; middle -3,-4, x*2, +10,+20; ancestor +100,+100.
+        // descendant (5,5) +30,+40; middle -3,-4, x*2, +10,+20; the ancestor's own left and top
+        // are not part of its coordinates.
         int[] point = {5, 5};
         assertEquals(2f, BitmapUtilities.mapPointBetweenViews(descendant, ancestor, point, false), 0f);
-        assertArrayEquals(new int[] {174, 161}, point);
+        assertArrayEquals(new int[] {74, 61}, point);
         point = new int[] {5, 5};
         BitmapUtilities.mapPointBetweenViews(descendant, ancestor, point, true);
-        assertArrayEquals(new int[] {172, 159}, point);
+        assertArrayEquals(new int[] {72, 59}, point);
 
-        // The way back undoes the same steps, with the descendant's own scroll, from inside the
-        // ancestor: its own left and top are not part of it.
+        // The way back undoes the same steps, with the descendant's own scroll.
         point = new int[] {72, 59};
         assertEquals(2f, BitmapUtilities.mapPointToAncestor(descendant, ancestor, point), 0f);
         assertArrayEquals(new int[] {5, 5}, point);

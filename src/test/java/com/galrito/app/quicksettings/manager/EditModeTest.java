@@ -1,6 +1,7 @@
 package com.galrito.app.quicksettings.manager;
 
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.Menu;
 import android.view.View;
@@ -46,6 +47,7 @@ public class EditModeTest
         box.setText("Wifi; Nfc");
         activity.findViewById(R.id.button3).performClick();
         assertEquals("Wifi;Nfc", setting());
+        assertEquals("Wifi;Nfc", PreferenceManager.getDefaultSharedPreferences(activity).getString(SETTING, null));
         assertEquals(Arrays.asList("Wifi", "Nfc"), activity.activeApps);
         assertEquals("Wifi;Nfc", info(activity));
         assertEquals(View.GONE, editor.getVisibility());

@@ -49,6 +49,12 @@ public class LaunchTest
     }
 
     @Test
+    public void aSettingNeverSetLaunchesAsAnEmptyList()
+    {
+        assertEquals("", info(launch(null, false)));
+    }
+
+    @Test
     public void withoutTheInstallerTheGridIsEmpty()
     {
         assertEquals(0, grid(launch("Wifi;", false)).getAdapter().getCount());

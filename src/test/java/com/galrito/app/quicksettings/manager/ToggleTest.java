@@ -1,6 +1,7 @@
 package com.galrito.app.quicksettings.manager;
 
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.GridView;
 
@@ -34,5 +35,14 @@ public class ToggleTest
         assertEquals("Bluetooth;", PreferenceManager.getDefaultSharedPreferences(activity).getString(SETTING, null));
         assertEquals("Bluetooth;", info(activity));
         assertTrue(drawn(cell(activity, "Nfc")).contains("ic_round_bg_off"));
+
+        // A list saved without a trailing ';', or no list at all, gets the key as an entry of its own.
+        Settings.System.putString(activity.getContentResolver(), SETTING, "Bluetooth");
+        grid.performItemClick(nfc, pos, pos);
+        assertEquals("Bluetooth;Nfc;", setting());
+        grid.performItemClick(nfc, pos, pos);
+        Settings.System.putString(activity.getContentResolver(), SETTING, null);
+        grid.performItemClick(nfc, pos, pos);
+        assertEquals("Nfc;", setting());
     }
 }
