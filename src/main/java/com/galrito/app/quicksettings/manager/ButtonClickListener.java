@@ -21,12 +21,12 @@ class ButtonClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        String verdadeiradahka = Settings.System.getString(activity.getContentResolver(), "notification_panel_active_app_list");
+        String actualApps = Settings.System.getString(activity.getContentResolver(), "notification_panel_active_app_list");
 
         switch (v.getId())
         {
             case R.id.button1:
-                activity.editBox.setText(verdadeiradahka);
+                activity.editBox.setText(actualApps);
                 break;
 
             case R.id.button2:
@@ -35,21 +35,21 @@ class ButtonClickListener implements View.OnClickListener
 
             case R.id.button3:
                 // All spaces are removed, so "Wifi; Bluetooth" is saved as "Wifi;Bluetooth".
-                verdadeiradahka = activity.editBox.getText().toString().replace(" ", "");
-                Settings.System.putString(activity.getContentResolver(), "notification_panel_active_app_list", verdadeiradahka);
+                actualApps = activity.editBox.getText().toString().replace(" ", "");
+                Settings.System.putString(activity.getContentResolver(), "notification_panel_active_app_list", actualApps);
                 // Mirrored to preferences, like every other write, so BootCompleteReceiver puts it back.
-                PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("notification_panel_active_app_list", verdadeiradahka).commit();
+                PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("notification_panel_active_app_list", actualApps).commit();
                 // setEditMode reloads the edit box from the setting, so it has to run after the
                 // put to show the saved text.
                 activity.setEditMode(false);
                 activity.activeApps.clear();
-                String[] lista_real = verdadeiradahka.split(";");
+                String[] actualAppList = actualApps.split(";");
 
-                for (int i = 0; i < lista_real.length; i++)
-                    if (!TextUtils.isEmpty(lista_real[i]))
-                        activity.activeApps.add(lista_real[i]);
+                for (int i = 0; i < actualAppList.length; i++)
+                    if (!TextUtils.isEmpty(actualAppList[i]))
+                        activity.activeApps.add(actualAppList[i]);
 
-                activity.userInfo.setText(verdadeiradahka);
+                activity.userInfo.setText(actualApps);
                 activity.adapter.notifyDataSetChanged();
                 break;
         }

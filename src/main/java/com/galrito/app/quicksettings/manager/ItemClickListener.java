@@ -27,7 +27,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener
         TextView text = (TextView) view.findViewById(R.id.item_name);
         // The key comes from the label tag set in AppListAdapter.getView, not from pos.
         String app = (String) text.getTag();
-        String verdadeiradahka = Settings.System.getString(activity.getContentResolver(), "notification_panel_active_app_list");
+        String actualApps = Settings.System.getString(activity.getContentResolver(), "notification_panel_active_app_list");
         String str;
 
         if (activity.activeApps.contains(app))
@@ -47,13 +47,13 @@ class ItemClickListener implements AdapterView.OnItemClickListener
         else
         {
             // A setting never set reads as null, and one saved from the editor may lack its last ';'.
-            if (verdadeiradahka == null)
-                verdadeiradahka = "";
-            else if (verdadeiradahka.length() > 0 && !verdadeiradahka.endsWith(";"))
-                verdadeiradahka = verdadeiradahka + ";";
+            if (actualApps == null)
+                actualApps = "";
+            else if (actualApps.length() > 0 && !actualApps.endsWith(";"))
+                actualApps = actualApps + ";";
 
-            verdadeiradahka = verdadeiradahka + app + ";";
-            str = verdadeiradahka;
+            actualApps = actualApps + app + ";";
+            str = actualApps;
             Settings.System.putString(activity.getContentResolver(), "notification_panel_active_app_list", str);
             activity.userInfo.setText(str);
             activity.activeApps.add(app);

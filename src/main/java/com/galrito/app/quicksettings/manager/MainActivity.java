@@ -267,9 +267,9 @@ public class MainActivity extends Activity
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		// Only on the first run, the current setting is saved as the "default" preference and to a
 		// file in the external storage root. The restore action reads these two copies.
-		boolean ar = prefs.getBoolean("firstrun", true);
+		boolean firstRun = prefs.getBoolean("firstrun", true);
 		
-		if (ar)
+		if (firstRun)
 		{
 			prefs.edit().putString("default", actualApps).putBoolean("firstrun", false).commit();
 			BitmapUtilities.writeFileText(this, actualApps, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "quick_settings_backup");
