@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.util.List;
 
@@ -57,8 +56,8 @@ public class AppListAdapter extends ArrayAdapter
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             view = inflater.inflate(layoutRes, parent, false);
             holder = new ViewHolder(this);
-            holder.label = (TextView) view.findViewById(R.id.item_name);
-            ImageView image = (ImageView) view.findViewById(R.id.item_icon);
+            holder.label = view.findViewById(R.id.item_name);
+            ImageView image = view.findViewById(R.id.item_icon);
             image.setLayoutParams(new LinearLayout.LayoutParams(activity.iconSize, activity.iconSize));
             holder.icon = image;
             view.setTag(holder);

@@ -4,7 +4,6 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
@@ -23,8 +22,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView parent, View view, int pos, long id)
     {
-        ImageView image = (ImageView) (view.findViewById(R.id.item_icon));
-        TextView text = (TextView) view.findViewById(R.id.item_name);
+        TextView text = view.findViewById(R.id.item_name);
         // The key comes from the label tag set in AppListAdapter.getView, not from pos.
         String app = (String) text.getTag();
         String actualApps = Settings.System.getString(activity.getContentResolver(), "notification_panel_active_app_list");

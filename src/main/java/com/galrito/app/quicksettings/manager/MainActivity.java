@@ -282,16 +282,16 @@ public class MainActivity extends Activity
 		allKeys = new HashSet(iconMap.keySet());
 		appList = new ArrayList(allKeys);
 		Collections.sort(appList, String.CASE_INSENSITIVE_ORDER);		
-		LinearLayout theContainer = (LinearLayout) findViewById(R.id.container);
-		editContainer = (LinearLayout) findViewById(R.id.editbox_container);
-		editBox = (EditText) findViewById(R.id.editbox);
-		Button button1 = (Button) findViewById(R.id.button1);
-		Button button2 = (Button) findViewById(R.id.button2);
-		Button button3 = (Button) findViewById(R.id.button3);
+		LinearLayout theContainer = findViewById(R.id.container);
+		editContainer = findViewById(R.id.editbox_container);
+		editBox = findViewById(R.id.editbox);
+		Button button1 = findViewById(R.id.button1);
+		Button button2 = findViewById(R.id.button2);
+		Button button3 = findViewById(R.id.button3);
 		button1.setOnClickListener(buttonClickListener);
 		button2.setOnClickListener(buttonClickListener);
 		button3.setOnClickListener(buttonClickListener);
-		userInfo = (TextView) findViewById(R.id.user_info);
+		userInfo = findViewById(R.id.user_info);
 		userInfoContainer = findViewById(R.id.user_info_container);
 		// Parsed the same way as in applyActiveApps: empty pieces from ";;" or a trailing ';' are
 		// skipped.
