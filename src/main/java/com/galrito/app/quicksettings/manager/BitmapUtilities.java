@@ -159,10 +159,9 @@ public class BitmapUtilities {
 		// getConfig can return null, so ARGB_8888 is the fallback.
 		Bitmap result = source.copy(config, true);
 		Canvas canvas = new Canvas(result);
-		// Flag 1 is ANTI_ALIAS_FLAG and -1 is opaque white. The size is 14 dp, e.g. 28 px at
-		// density 2.
-		Paint paint = new Paint(1);
-		paint.setColor(-1);
+		// The size is 14 dp, e.g. 28 px at density 2.
+		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		paint.setColor(Color.WHITE);
 		paint.setTextSize((int)(14.0F * density));
 		Rect bounds = new Rect();
 		paint.getTextBounds(text, 0, text.length(), bounds);
